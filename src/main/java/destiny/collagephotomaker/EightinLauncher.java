@@ -1,0 +1,20 @@
+package destiny.collagephotomaker;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens CreatePhotoActivity with the eightin layout and a count of 10 in the "count" extra.
+ */
+class EightinLauncher implements View.OnClickListener {
+    final SelectFrameActivity activity;
+    EightinLauncher(SelectFrameActivity a) { activity = a; }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, CreatePhotoActivity.class);
+        intent.putExtra("layout", R.layout.eightin);
+        intent.putExtra("count", 10);
+        activity.startActivity(intent);
+    }
+}

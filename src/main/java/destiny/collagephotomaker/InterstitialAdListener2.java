@@ -1,0 +1,32 @@
+package destiny.collagephotomaker;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Shows the interstitial when the SDK calls a(), if it is loaded by then.
+ */
+class InterstitialAdListener2 extends AdListener {
+    final SplashAdClickListener outerListener;
+    final InterstitialAd interstitial;
+
+    InterstitialAdListener2(SplashAdClickListener o, InterstitialAd ad) {
+        outerListener = o;
+        interstitial = ad;
+    }
+
+    @Override
+    public void a() {
+        if (interstitial.isLoaded()) {
+            interstitial.show();
+        }
+    }
+
+    /**
+     * A failed load is ignored, so the caller's navigation goes on without an ad.
+     */
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        // no-op
+    }
+}

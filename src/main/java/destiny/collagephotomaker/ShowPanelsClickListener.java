@@ -1,0 +1,19 @@
+package destiny.collagephotomaker;
+
+import android.view.View;
+
+class ShowPanelsClickListener implements View.OnClickListener {
+    final EffectPhotoActivity activity;
+
+    ShowPanelsClickListener(EffectPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Stickers are refreshed first so that the saved image reflects the current sticker state.
+     */
+    public void onClick(View view) {
+        this.activity.refreshStickers();
+        this.activity.saveImage();
+    }
+}

@@ -1,0 +1,20 @@
+package destiny.collagephotomaker;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens CreatePhotoActivity with the thirtyfour layout and a count of 8 in the "count" extra.
+ */
+class ThirtyfourLauncher implements View.OnClickListener {
+    final SelectFrameActivity activity;
+    ThirtyfourLauncher(SelectFrameActivity a) { activity = a; }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, CreatePhotoActivity.class);
+        intent.putExtra("layout", R.layout.thirtyfour);
+        intent.putExtra("count", 8);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,20 @@
+package destiny.collagephotomaker;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens CreatePhotoActivity with the thirtysix layout and a count of 6 in the "count" extra.
+ */
+class ThirtysixLauncher implements View.OnClickListener {
+    final SelectFrameActivity activity;
+    ThirtysixLauncher(SelectFrameActivity a) { activity = a; }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, CreatePhotoActivity.class);
+        intent.putExtra("layout", R.layout.thirtysix);
+        intent.putExtra("count", 6);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,20 @@
+package destiny.collagephotomaker;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens CreatePhotoActivity with the twentin layout and a count of 4 in the "count" extra.
+ */
+class TwentinLauncher implements View.OnClickListener {
+    final SelectFrameActivity activity;
+    TwentinLauncher(SelectFrameActivity a) { activity = a; }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, CreatePhotoActivity.class);
+        intent.putExtra("layout", R.layout.twentin);
+        intent.putExtra("count", 4);
+        activity.startActivity(intent);
+    }
+}

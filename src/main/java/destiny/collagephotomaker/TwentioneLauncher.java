@@ -1,0 +1,20 @@
+package destiny.collagephotomaker;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens CreatePhotoActivity with the twentione layout and a count of 4 in the "count" extra.
+ */
+class TwentioneLauncher implements View.OnClickListener {
+    final SelectFrameActivity activity;
+    TwentioneLauncher(SelectFrameActivity a) { activity = a; }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, CreatePhotoActivity.class);
+        intent.putExtra("layout", R.layout.twentione);
+        intent.putExtra("count", 4);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,20 @@
+package destiny.collagephotomaker;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens CreatePhotoActivity with the twentisix layout and a count of 6 in the "count" extra.
+ */
+class TwentisixLauncher implements View.OnClickListener {
+    final SelectFrameActivity activity;
+    TwentisixLauncher(SelectFrameActivity a) { activity = a; }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, CreatePhotoActivity.class);
+        intent.putExtra("layout", R.layout.twentisix);
+        intent.putExtra("count", 6);
+        activity.startActivity(intent);
+    }
+}
