@@ -149,7 +149,7 @@ public class EffectPhotoActivity extends Activity implements InterstitialAdListe
         	adViewContainer_Banner.setVisibility(View.GONE);
         }
         
-        originalBitmap = SourceImages.defaultBitmap;
+        originalBitmap = SourceImages.collageBitmap;
         setBorderView = (ImageView) findViewById(R.id.imgSetBorder);
         photoLayout = (RelativeLayout) findViewById(R.id.photoView);
         borderLayout = (RelativeLayout) findViewById(R.id.photoBorder);
@@ -246,22 +246,22 @@ public class EffectPhotoActivity extends Activity implements InterstitialAdListe
         borderButton8.setOnClickListener(new BorderEightListener(this));
         borderButton9.setOnClickListener(new BorderNineListener(this));
         borderButton10.setOnClickListener(new BorderTenListener(this));
-        borderButton11.setOnClickListener(new Border11Listener(this));
-        borderButton12.setOnClickListener(new Border12Listener(this));
-        borderButton13.setOnClickListener(new Border13Listener(this));
-        borderButton14.setOnClickListener(new Border14Listener(this));
-        borderButton15.setOnClickListener(new Border15Listener(this));  
+        borderButton11.setOnClickListener(new BorderClickListener(this, R.drawable.bor11));
+        borderButton12.setOnClickListener(new BorderClickListener(this, R.drawable.bor12));
+        borderButton13.setOnClickListener(new BorderClickListener(this, R.drawable.bor13));
+        borderButton14.setOnClickListener(new BorderClickListener(this, R.drawable.bor14));
+        borderButton15.setOnClickListener(new BorderClickListener(this, R.drawable.bor15));  
 
         overlayView.setOnClickListener(new TopPanelToggleListener(this));
-        overlayButton1.setOnClickListener(new Overlay1Listener(this));
-        overlayButton2.setOnClickListener(new Overlay2Listener(this));
-        overlayButton4.setOnClickListener(new Overlay3Listener(this));
-        overlayButton5.setOnClickListener(new Overlay4Listener(this));
-        overlayButton6.setOnClickListener(new Overlay5Listener(this));
-        overlayButton7.setOnClickListener(new Overlay6Listener(this));
-        overlayButton8.setOnClickListener(new Overlay7Listener(this));
-        overlayButton9.setOnClickListener(new Overlay8Listener(this));
-        overlayButton10.setOnClickListener(new Overlay9Listener(this));
+        overlayButton1.setOnClickListener(new OverlayClickListener(this, R.drawable.ovr1));
+        overlayButton2.setOnClickListener(new OverlayClickListener(this, R.drawable.ovr2));
+        overlayButton4.setOnClickListener(new OverlayClickListener(this, R.drawable.ovr3));
+        overlayButton5.setOnClickListener(new OverlayClickListener(this, R.drawable.ovr4));
+        overlayButton6.setOnClickListener(new OverlayClickListener(this, R.drawable.ovr5));
+        overlayButton7.setOnClickListener(new OverlayClickListener(this, R.drawable.ovr6));
+        overlayButton8.setOnClickListener(new OverlayClickListener(this, R.drawable.ovr7));
+        overlayButton9.setOnClickListener(new OverlayClickListener(this, R.drawable.ovr8));
+        overlayButton10.setOnClickListener(new OverlayClickListener(this, R.drawable.ovr9));
         overlayButton12.setOnClickListener(new OverlayTenClickListener(this));
         overlayButton13.setOnClickListener(new OverlayElevenClickListener(this));
         overlayButton14.setOnClickListener(new OverlayTwelveClickListener(this));
@@ -274,8 +274,8 @@ public class EffectPhotoActivity extends Activity implements InterstitialAdListe
         effectView.setOnClickListener(new TogglePanelClickListener(this));
         textView.setOnClickListener(new TextDialogClickListener(this));
         brightView.setOnClickListener(new ToggleSecondPanelClickListener(this));
-        brightView1.setOnClickListener(new ShowAmPanelClickListener(this));
-        contrastView.setOnClickListener(new ShowAoPanelClickListener(this));
+        brightView1.setOnClickListener(new ShowBrightSeekClickListener(this));
+        contrastView.setOnClickListener(new ShowContrastSeekClickListener(this));
         brightSeek.setOnSeekBarChangeListener(new ColorMatrixSeekBarListener(this));
         contrastSeek.setOnSeekBarChangeListener(new ContrastSeekListener(this));
 
@@ -284,7 +284,7 @@ public class EffectPhotoActivity extends Activity implements InterstitialAdListe
     // The first branch is for a view that has not been laid out yet. It is measured at
     // wrap-content size and drawn into a new bitmap of that size. A view that is already laid out
     // is drawn at its current size, and that bitmap is also kept in drawBitmap and drawCanvas.
-    private Bitmap getViewBitmap(ImageView view) {
+    Bitmap getViewBitmap(ImageView view) {
         if (view.getMeasuredHeight() <= 0) {
             view.measure(LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT);
@@ -586,7 +586,7 @@ public class EffectPhotoActivity extends Activity implements InterstitialAdListe
 
 	// *********** BUTTON PICK COLOR
 
-	private void pickColor(Button button) {
+	void showColorPicker(Button button) {
 		// The picker always opens on white, not on the current textColor.
 		AmbilWarnaDialog dialog = new AmbilWarnaDialog(
 				EffectPhotoActivity.this, Color.WHITE, new ColorPickerListener(button));
@@ -1328,7 +1328,7 @@ public class EffectPhotoActivity extends Activity implements InterstitialAdListe
 
 		protected Void applyFilter(Void... params) {
 			double[][] SharpConfig = new double[][] {
-					null, 
+					{ 0, -2, 0 },
 					{ -2, strength, -2 },
 					{ 0, -2, 0 } 
 			};

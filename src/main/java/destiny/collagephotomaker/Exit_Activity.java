@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -143,7 +145,7 @@ public class Exit_Activity extends Activity  {
                 name.setText(currentItem.get(Splash.appNameKey));
                 // A failing lookup or icon load is swallowed and leaves a row with empty name and
                 // icon.
-                com.a.a.x.a(getApplicationContext()).a(urlIcon).a(img);
+                Picasso.with(getApplicationContext()).load(urlIcon).into(img);
             }
             catch(Exception e) {
             	

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Shows the interstitial when the SDK calls a(), if it is loaded by then.
+ * Shows the interstitial when the SDK reports it loaded, if it is loaded by then.
  */
 class InterstitialAdListener2 extends AdListener {
     final SplashAdClickListener outerListener;
@@ -16,7 +16,7 @@ class InterstitialAdListener2 extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         if (interstitial.isLoaded()) {
             interstitial.show();
         }

@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public class Share_Activity extends Activity {
      // space.
      if (isNetworkAvailable()) {
     	 AdView mAdView = new AdView(this);
-    	 mAdView.setAdSize(AdSize.g);
+    	 mAdView.setAdSize(AdSize.SMART_BANNER);
     	 mAdView.setAdUnitId(AppConfig.admobBannerId);
     	 RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
     	 layout.addView(mAdView);
@@ -113,7 +114,7 @@ public class Share_Activity extends Activity {
      sharedBitmap = BitmapFactory.decodeFile(AppConfig.savedPath);
      
      slidingLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
-     slidingLayout.a(new ShareSlideListener(this));
+     slidingLayout.addPanelSlideListener(new ShareSlideListener(this));
      slidingLayout.setFadeOnClickListener(new SharePanelCollapseListener(this));
   }
   
@@ -358,7 +359,7 @@ public class Share_Activity extends Activity {
 				TextView name = (TextView) view.findViewById(R.id.appname);
 				CircularImageView image = (CircularImageView) view.findViewById(R.id.appicon);
 				name.setText(currentItem.get(Splash.appNameKey).toString());
-				com.a.a.x.a(Share_Activity.this.getApplicationContext()).a(aURL).a(image);
+				Picasso.with(Share_Activity.this.getApplicationContext()).load(aURL).into(image);
 			} catch (Exception e) {
 			}
 			return view;

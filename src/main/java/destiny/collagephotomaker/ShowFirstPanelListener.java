@@ -20,7 +20,7 @@ class ShowFirstPanelListener implements View.OnClickListener {
         activity.contrastView.setVisibility(View.GONE);
         activity.brightSeekLayout.setVisibility(View.GONE);
         activity.contrastSeekLayout.setVisibility(View.GONE);
-        activity.toolPanel.setVisibility(View.GONE);
+        activity.overlayScroll.setVisibility(View.GONE);
         activity.borderScroll.setVisibility(View.GONE);
     }
 }

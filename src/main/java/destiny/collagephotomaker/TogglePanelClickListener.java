@@ -10,15 +10,15 @@ class TogglePanelClickListener implements View.OnClickListener {
     }
 
     /**
-     * Snapshots the effect view into currentBitmap and resultBitmap, toggles the effect strip, and
+     * Snapshots the effect view into baseBitmap and resultBitmap, toggles the effect strip, and
      * hides every other tool panel.
      */
     public void onClick(View view) {
-        this.activity.currentBitmap = this.activity.getViewBitmap(this.activity.setEffectView);
+        this.activity.baseBitmap = this.activity.getViewBitmap(this.activity.setEffectView);
         if (this.activity.borderLayout.getVisibility() == 0) {
             this.activity.borderLayout.setVisibility(8);
         }
-        this.activity.resultBitmap = this.activity.currentBitmap;
+        this.activity.resultBitmap = this.activity.baseBitmap;
         // Visibility 8 is GONE and 0 is VISIBLE, so this toggles the effect scroll between the
         // two.
         if (this.activity.effectScroll.getVisibility() == 8) {

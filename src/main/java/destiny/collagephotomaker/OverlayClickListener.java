@@ -1,0 +1,28 @@
+package destiny.collagephotomaker;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+/**
+ * Decodes the given overlay into tempBitmap3, blends it over tempBitmap1 with the arguments 255
+ * and 50, then scales the result to the original photo's size.
+ */
+class OverlayClickListener implements View.OnClickListener {
+    final EffectPhotoActivity activity;
+    final int overlayResId;
+
+    OverlayClickListener(EffectPhotoActivity activity, int overlayResId) {
+        this.activity = activity;
+        this.overlayResId = overlayResId;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.tempBitmap3 = BitmapFactory.decodeResource(activity.getResources(), overlayResId);
+        try {
+            activity.setEffectView.setImageBitmap(Bitmap.createScaledBitmap(EffectPhotoActivity.blendImages(activity.tempBitmap1, activity.tempBitmap3, 255, 50), activity.originalBitmap.getWidth(), activity.originalBitmap.getHeight(), false));
+        } catch (OutOfMemoryError unused) {
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package destiny.collagephotomaker;
+
+import android.view.View;
+
+class TopPanelToggleListener implements View.OnClickListener {
+    final EffectPhotoActivity activity;
+
+    TopPanelToggleListener(EffectPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Snapshots the effect view into tempBitmap1, which the overlays blend over, toggles the
+     * overlay strip and hides every other tool panel.
+     */
+    public void onClick(View view) {
+        activity.tempBitmap1 = activity.getViewBitmap(activity.setEffectView);
+        if (activity.overlayScroll.getVisibility() == View.GONE) {
+            activity.overlayScroll.setVisibility(View.VISIBLE);
+        } else {
+            activity.overlayScroll.setVisibility(View.GONE);
+        }
+        activity.effectScroll.setVisibility(View.GONE);
+        activity.brightnessLayout.setVisibility(View.GONE);
+        activity.borderScroll.setVisibility(View.GONE);
+        activity.emojiGallery.setVisibility(View.GONE);
+    }
+}
