@@ -1,6 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK, an ad service that is not rebuilt here: no ad
 // ever fills.
-// A plain empty view.
+// A plain empty view that takes no room.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -13,5 +13,10 @@ public class MediaView extends View {
     }
 
     public void setNativeAd(NativeAd ad) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK, an ad service that is not rebuilt here: no ad ever
 // fills.
-// The banner is a plain empty view.
+// The banner is a plain empty view that takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -18,5 +18,10 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
     }
 }
