@@ -21,7 +21,7 @@ public class StickerView extends View implements TouchDispatcher.TouchCallbacks<
     private final TouchDispatcher<StickerItem> touchDispatcher = new TouchDispatcher<StickerItem>(this);
     private final OverlayDrawer overlayDrawer;
     private final int touchSlop;
-    boolean editing = true;
+    private boolean editing = true;
     private boolean dragged;
     private float downX, downY;
 

@@ -1,7 +1,6 @@
 package destiny.collagephotomaker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -112,7 +111,7 @@ public class EffectEditorTest {
     public void eachBorderLiesOverThePictureAtItsSize() {
         EffectPhotoActivity editor = openEditor();
         editor.findViewById(R.id.img_border).performClick();
-        LinearLayout strip = (LinearLayout) ((android.view.ViewGroup) editor.findViewById(R.id.scrollborder)).getChildAt(0);
+        LinearLayout strip = (LinearLayout) ((ViewGroup) editor.findViewById(R.id.scrollborder)).getChildAt(0);
         assertEquals(15, strip.getChildCount());
         Set<Integer> edges = new HashSet<Integer>();
         for (int i = 0; i < 15; i++) {
@@ -130,7 +129,7 @@ public class EffectEditorTest {
     public void eachOverlayBlendsOverThePicture() {
         EffectPhotoActivity editor = openEditor();
         editor.findViewById(R.id.img_overlay).performClick();
-        LinearLayout strip = (LinearLayout) ((android.view.ViewGroup) editor.findViewById(R.id.scrolloverlay)).getChildAt(0);
+        LinearLayout strip = (LinearLayout) ((ViewGroup) editor.findViewById(R.id.scrolloverlay)).getChildAt(0);
         assertEquals(16, strip.getChildCount());
         Set<Integer> blends = new HashSet<Integer>();
         for (int i = 0; i < 16; i++) {

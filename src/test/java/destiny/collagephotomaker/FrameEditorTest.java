@@ -15,7 +15,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -73,7 +72,7 @@ public class FrameEditorTest {
     }
 
     @Test
-    public void thePickedPictureFillsItsCellAndUnlocksTheTools() throws Exception {
+    public void thePickedPictureFillsItsCellAndUnlocksTheTools() {
         CreatePhotoActivity editor = openFrame(3);
         for (int id : new int[] { R.id.imgSetBgColor, R.id.imgSetBgPattern, R.id.imgSetSpace }) {
             ShadowToast.reset();
@@ -97,7 +96,7 @@ public class FrameEditorTest {
     }
 
     @Test
-    public void colourAndPatternPaintTheBackground() throws Exception {
+    public void colourAndPatternPaintTheBackground() {
         CreatePhotoActivity editor = openFrame(3);
         for (int id : new int[] { R.id.imgInfOne, R.id.imgInfTwo, R.id.imgInfThree }) {
             pick(editor, id);
