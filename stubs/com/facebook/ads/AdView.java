@@ -7,8 +7,15 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View implements Ad {
+    private final String placementId;
+
     public AdView(Context context, String placementId, AdSize size) {
         super(context);
+        this.placementId = placementId;
+    }
+
+    public String getPlacementId() {
+        return placementId;
     }
 
     @Override

@@ -86,10 +86,8 @@ public class CreatePhotoActivity extends Activity implements InterstitialAdListe
 		if (isNetworkAvailable() == true) {
 			
 			bannerAdContainer.setVisibility(View.VISIBLE);
-			// The banner is built with the id field named for interstitials; this is the only ad
-			// id read in this class.
 			AdView adView = new AdView(this,
-					AppConfig.facebookInterstitialId, AdSize.BANNER_320_50);
+					AppConfig.facebookBannerId, AdSize.BANNER_320_50);
 			bannerAdContainer.addView(adView);
 			adView.loadAd();
 		} else {
@@ -421,8 +419,8 @@ public class CreatePhotoActivity extends Activity implements InterstitialAdListe
 	}
 
 	/**
-	 * imageCount grows on every successful pick, including re-picks for a slot that already holds
-	 * an image, so it can pass requiredCount and keep the tool buttons locked.
+	 * imageCount grows on each successful pick into a slot that holds no image yet; a re-pick
+	 * replaces the slot's image without counting it again.
 	 */
 	int imageCount = 0;
 
@@ -450,17 +448,20 @@ public class CreatePhotoActivity extends Activity implements InterstitialAdListe
 	}
 
 	/**
-	 * Replaces the target slot's content with a new PhotoCellView and counts the pick. With no
-	 * slot selected nothing is counted.
+	 * Replaces the target slot's content with a new PhotoCellView and counts the pick unless the
+	 * slot already held one. With no slot selected nothing is counted.
 	 */
 	private void showChosenImage(final Bitmap bitmap) {
 		if (targetLayout != null) {
+			boolean refilled = targetLayout.getChildAt(0) instanceof PhotoCellView;
 			targetLayout.removeAllViews();
 			PhotoCellView cellView = new PhotoCellView(
 					CreatePhotoActivity.this, bitmap);
 
 			targetLayout.addView(cellView);
-			imageCount++;
+			if (!refilled) {
+				imageCount++;
+			}
 			Log.d("count", imageCount + "");
 		}
 

@@ -40,6 +40,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -336,9 +337,6 @@ public class EffectPhotoActivity extends Activity implements InterstitialAdListe
 			AppConfig.savedPath = outFile.getPath();
 			AppConfig.savedUri = Uri.parse(AppConfig.savedPath);			
 
-			Toast.makeText(getApplicationContext(), "Save Successfully",
-					Toast.LENGTH_SHORT).show();
-
 			
 			if (outFile.exists()) {
 				outFile.delete();
@@ -356,13 +354,25 @@ public class EffectPhotoActivity extends Activity implements InterstitialAdListe
 				AppConfig.savedBitmap.compress(Bitmap.CompressFormat.PNG, 80,
 						fOutputStream);
 
-				fOutputStream.close();
-				imageLayout.setDrawingCacheEnabled(false);
-
 			} catch (Exception e) {
 				
 				e.printStackTrace();
+				// Nothing was saved, so there is nothing to announce or share.
+				Toast.makeText(getApplicationContext(), "Save failed",
+						Toast.LENGTH_SHORT).show();
+				return;
+			} finally {
+				if (fOutputStream != null) {
+					try {
+						fOutputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				imageLayout.setDrawingCacheEnabled(false);
 			}
+			Toast.makeText(getApplicationContext(), "Save Successfully",
+					Toast.LENGTH_SHORT).show();
 			// The media scanner broadcast makes the new file show up in the gallery.
 			Intent intent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

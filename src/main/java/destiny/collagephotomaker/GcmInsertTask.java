@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -72,13 +73,25 @@ public class GcmInsertTask extends AsyncTask<String, Void, Void>
 				sb.append(line);
 				System.out.println(sb);
 			}
-			responseStream.close();
 			// A body that is not a JSON object throws here and leaves responseJson null.
 			responseJson = new JSONObject(sb.toString());
 		}
 		catch(Exception e)
 		{
 
+		}
+		finally
+		{
+			if (responseStream != null)
+			{
+				try
+				{
+					responseStream.close();
+				}
+				catch (IOException e)
+				{
+				}
+			}
 		}
 		return null;
 	}

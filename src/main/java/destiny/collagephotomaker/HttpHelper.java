@@ -29,6 +29,7 @@ public class HttpHelper
 	// mode 2 sends a POST, mode 1 a GET
 	public String request(String url, int mode, List<NameValuePair> nameValuePairs)
 	{
+		lastResponse = null;
 		try 
 		{
 			DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -67,8 +68,7 @@ public class HttpHelper
 		{
 			e.printStackTrace();
 		}
-		// On an I/O failure the previous call's body is returned, or null if none has succeeded
-		// yet.
+		// On an I/O failure null is returned.
 		return lastResponse;
 	}
 }

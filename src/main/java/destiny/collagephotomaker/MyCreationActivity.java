@@ -24,11 +24,7 @@ public class MyCreationActivity extends Activity {
 	ArrayList<String> creationPaths;
 	GridView gridView;
 	TextView emptyText;
-	/**
-	 * The container is static, so it outlives this activity instance until the next onCreate
-	 * replaces it.
-	 */
-	private static LinearLayout adContainer;
+	private LinearLayout adContainer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

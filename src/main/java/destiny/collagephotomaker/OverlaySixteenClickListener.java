@@ -12,15 +12,12 @@ class OverlaySixteenClickListener implements View.OnClickListener {
     }
 
     /**
-     * Blends ovr16 over tempBitmap1; unlike the other overlays, this one scales the result to the
-     * effect view's current size.
+     * Blends ovr16 over tempBitmap1 and scales the result to the original photo's size.
      */
     public void onClick(View view) {
         this.activity.tempBitmap3 = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.ovr16);
         try {
-            // Scaling uses setEffectView's width and height, not originalBitmap's, so the output
-            // size depends on the view's layout.
-            this.activity.setEffectView.setImageBitmap(Bitmap.createScaledBitmap(EffectPhotoActivity.blendImages(this.activity.tempBitmap1, this.activity.tempBitmap3, 255, 50), this.activity.setEffectView.getWidth(), this.activity.setEffectView.getHeight(), false));
+            this.activity.setEffectView.setImageBitmap(Bitmap.createScaledBitmap(EffectPhotoActivity.blendImages(this.activity.tempBitmap1, this.activity.tempBitmap3, 255, 50), this.activity.originalBitmap.getWidth(), this.activity.originalBitmap.getHeight(), false));
         } catch (OutOfMemoryError unused) {
         }
     }

@@ -43,7 +43,7 @@ public class SelectFrameActivity extends Activity {
 		// is hidden.
 		if (isNetworkAvailable()) {
 			fadBanner.setVisibility(View.VISIBLE);
-			AdView bannerAdView = new AdView(this, AppConfig.facebookInterstitialId,AdSize.BANNER_320_50);
+			AdView bannerAdView = new AdView(this, AppConfig.facebookBannerId,AdSize.BANNER_320_50);
 			fadBanner.addView(bannerAdView);
 			bannerAdView.loadAd();
 		} else {

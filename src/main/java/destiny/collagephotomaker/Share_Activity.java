@@ -185,6 +185,7 @@ public class Share_Activity extends Activity {
 		                  }
 		             }
 		    	  } catch (Exception e) {
+		    	  	  Toast.makeText(getApplicationContext(), "Could not share with Facebook", Toast.LENGTH_SHORT).show();
 		    	  }
 		      	} else {
 		      	   Toast.makeText(getApplicationContext(), "Facebook is not installed...", Toast.LENGTH_SHORT).show();
@@ -217,6 +218,7 @@ public class Share_Activity extends Activity {
 			                  }
 			             }
 			    	  } catch (Exception e) {
+			    	  	  Toast.makeText(getApplicationContext(), "Could not share with Twitter", Toast.LENGTH_SHORT).show();
 			    	  }
 		       } else {
 		          Toast.makeText(getApplicationContext(), "Twitter is not installed...", Toast.LENGTH_SHORT).show();
@@ -251,6 +253,7 @@ public class Share_Activity extends Activity {
 				                  }
 				             }
 				    	  } catch (Exception e) {
+				    	  	  Toast.makeText(getApplicationContext(), "Could not share with Instagram", Toast.LENGTH_SHORT).show();
 				    	  }
 		       } else {
 		          Toast.makeText(getApplicationContext(), "Instagram is not installed...", Toast.LENGTH_SHORT).show();
@@ -281,10 +284,7 @@ public class Share_Activity extends Activity {
 	      intent.setType("image/*");
 	      intent.putExtra(Intent.EXTRA_STREAM, sharedUri);
 	 
-	      // A copy of the send intent is started directly, not a chooser built with createChooser.
-	      // The extra is a String, not an Intent array.
-	      Intent chooser = new Intent(intent);
-	      chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+	      Intent chooser = Intent.createChooser(intent, "Share image using");
 	      startActivity(chooser);
 	    } catch (Exception e) {
 	        Log.i("Exception", e.getMessage().toString());

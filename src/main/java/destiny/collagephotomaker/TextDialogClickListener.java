@@ -87,8 +87,8 @@ class TextDialogClickListener implements View.OnClickListener {
         }
 
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
-            // When the text equals the literal "1.3", a prompt is shown and no sticker is added.
-            if (this.text.getText().toString().equals("1.3")) {
+            // With no text, a prompt is shown and no sticker is added.
+            if (this.text.getText().toString().equals("")) {
                 Toast.makeText(TextDialogClickListener.this.activity, "Add Text", 1).show();
             } else {
                 // Stickers are refreshed both before and after drawing the new text sticker.

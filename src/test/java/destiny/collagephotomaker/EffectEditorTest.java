@@ -1,6 +1,7 @@
 package destiny.collagephotomaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.HashSet;
@@ -135,8 +137,7 @@ public class EffectEditorTest {
         for (int i = 0; i < 16; i++) {
             strip.getChildAt(i).performClick();
             Bitmap blended = shown(editor.setEffectView);
-            // the sixteenth overlay is scaled to the effect view, the others to the picture
-            assertEquals("overlay " + i, i == 15 ? editor.setEffectView.getWidth() : 64, blended.getWidth());
+            assertEquals("overlay " + i, 64, blended.getWidth());
             int overlay = centre(BitmapFactory.decodeResource(editor.getResources(), AppConfig.overlayResIds[i + 1]));
             int pixel = centre(blended);
             // the overlay is drawn with alpha 50 over the opaque picture
@@ -176,5 +177,17 @@ public class EffectEditorTest {
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(Uri.fromFile(saved), scan.getData());
         assertEquals(Share_Activity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteSaysSoAndSharesNothing() throws Exception {
+        EffectPhotoActivity editor = openEditor();
+        // a plain file where the app's folder should be
+        new File(Environment.getExternalStorageDirectory(), "Collage Photo Maker").createNewFile();
+        int broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size();
+        editor.findViewById(R.id.imgSave).performClick();
+        assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(broadcasts, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 }

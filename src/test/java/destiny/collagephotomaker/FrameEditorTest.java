@@ -15,10 +15,13 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+
+import com.facebook.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +75,15 @@ public class FrameEditorTest {
     }
 
     @Test
+    public void bannersAskForTheBannerPlacement() {
+        CreatePhotoActivity editor = openFrame(1);
+        for (Activity screen : new Activity[] { Robolectric.buildActivity(SelectFrameActivity.class).setup().get(), editor }) {
+            ViewGroup banner = (ViewGroup) screen.findViewById(R.id.adViewContainer_Banner);
+            assertEquals(AppConfig.facebookBannerId, ((AdView) banner.getChildAt(0)).getPlacementId());
+        }
+    }
+
+    @Test
     public void thePickedPictureFillsItsCellAndUnlocksTheTools() {
         CreatePhotoActivity editor = openFrame(3);
         for (int id : new int[] { R.id.imgSetBgColor, R.id.imgSetBgPattern, R.id.imgSetSpace }) {
@@ -84,6 +96,9 @@ public class FrameEditorTest {
         assertEquals(1, cell.getChildCount());
         // Robolectric's MediaStore hands back a stand-in bitmap for any picked picture
         assertTrue(((PhotoCellView) cell.getChildAt(0)).getDrawable() != null);
+        // a second pick for the same cell replaces its picture and is not counted again
+        pick(editor, R.id.imgInfTwo);
+        assertEquals(1, cell.getChildCount());
         pick(editor, R.id.imgInfOne);
         pick(editor, R.id.imgInfThree);
 

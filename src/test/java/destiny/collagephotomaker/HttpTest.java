@@ -34,6 +34,9 @@ public class HttpTest {
         form.add(new BasicNameValuePair("id", "7"));
         assertEquals("stored", new HttpHelper().request(Loopback.url(server, "/save"), 2, form));
         assertEquals("POST /save id=7", requests.get(0));
+        String stopped = Loopback.url(server, "/save");
+        server.stop(0);
+        assertNull(new HttpHelper().request(stopped, 1));
     }
 
     @Test

@@ -98,7 +98,9 @@ public class ShareTest {
     public void moreSendsThePictureToAnyApp() throws Exception {
         Share_Activity share = openShare();
         share.findViewById(R.id.img_more).performClick();
-        Intent sent = shadowOf(share).getNextStartedActivity();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals(Uri.fromFile(new File(AppConfig.savedPath)), sent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
