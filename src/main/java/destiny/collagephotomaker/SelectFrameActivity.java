@@ -54,7 +54,7 @@ public class SelectFrameActivity extends Activity {
 		// layout.
 		setFrameSizes(frameIds);
 
-		// Frames 1 to 9 use the inner listeners below; 10 to 36 use separate launcher classes that
+		// Frames 1 to 9 use the inner listeners below; 10 to 36 use separate listener classes that
 		// receive this activity.
 		findViewById(R.id.imgFrame1).setOnClickListener(new OneFrameListener());
 		findViewById(R.id.imgFrame2).setOnClickListener(new TwoFrameListener());
@@ -66,32 +66,32 @@ public class SelectFrameActivity extends Activity {
 		findViewById(R.id.imgFrame8).setOnClickListener(new EightFrameListener());
 		findViewById(R.id.imgFrame9).setOnClickListener(new NineFrameListener());
 		findViewById(R.id.imgFrame10).setOnClickListener(new Frame10Listener(this));
-		findViewById(R.id.imgFrame11).setOnClickListener(new ElevenLauncher(this));
-		findViewById(R.id.imgFrame12).setOnClickListener(new TwelLauncher(this));
-		findViewById(R.id.imgFrame13).setOnClickListener(new ThertinLauncher(this));
-		findViewById(R.id.imgFrame14).setOnClickListener(new FortinLauncher(this));
-		findViewById(R.id.imgFrame15).setOnClickListener(new FiftinLauncher(this));
-		findViewById(R.id.imgFrame16).setOnClickListener(new SixtinLauncher(this));
-		findViewById(R.id.imgFrame17).setOnClickListener(new SeventinLauncher(this));
-		findViewById(R.id.imgFrame18).setOnClickListener(new EightinLauncher(this));
+		findViewById(R.id.imgFrame11).setOnClickListener(new Frame11Listener(this));
+		findViewById(R.id.imgFrame12).setOnClickListener(new Frame12Listener(this));
+		findViewById(R.id.imgFrame13).setOnClickListener(new Frame13Listener(this));
+		findViewById(R.id.imgFrame14).setOnClickListener(new Frame14Listener(this));
+		findViewById(R.id.imgFrame15).setOnClickListener(new Frame15Listener(this));
+		findViewById(R.id.imgFrame16).setOnClickListener(new Frame16Listener(this));
+		findViewById(R.id.imgFrame17).setOnClickListener(new Frame17Listener(this));
+		findViewById(R.id.imgFrame18).setOnClickListener(new Frame18Listener(this));
 		findViewById(R.id.imgFrame19).setOnClickListener(new Frame19Listener(this));
-		findViewById(R.id.imgFrame20).setOnClickListener(new TwentinLauncher(this));
-		findViewById(R.id.imgFrame21).setOnClickListener(new TwentioneLauncher(this));
-		findViewById(R.id.imgFrame22).setOnClickListener(new TwentitwoLauncher(this));
-		findViewById(R.id.imgFrame23).setOnClickListener(new TwentithreeLauncher(this));
-		findViewById(R.id.imgFrame24).setOnClickListener(new TwentifourLauncher(this));
-		findViewById(R.id.imgFrame25).setOnClickListener(new TwentifiveLauncher(this));
-		findViewById(R.id.imgFrame26).setOnClickListener(new TwentisixLauncher(this));
-		findViewById(R.id.imgFrame27).setOnClickListener(new TwentisevenLauncher(this));
-		findViewById(R.id.imgFrame28).setOnClickListener(new TwentieghtLauncher(this));
-		findViewById(R.id.imgFrame29).setOnClickListener(new TwentinineLauncher(this));
-		findViewById(R.id.imgFrame30).setOnClickListener(new ThirtiLauncher(this));
-		findViewById(R.id.imgFrame31).setOnClickListener(new ThirtyoneLauncher(this));
-		findViewById(R.id.imgFrame32).setOnClickListener(new ThirtytwoLauncher(this));
-		findViewById(R.id.imgFrame33).setOnClickListener(new ThirtythreeLauncher(this));
-		findViewById(R.id.imgFrame34).setOnClickListener(new ThirtyfourLauncher(this));
-		findViewById(R.id.imgFrame35).setOnClickListener(new ThirtyfiveLauncher(this));
-		findViewById(R.id.imgFrame36).setOnClickListener(new ThirtysixLauncher(this));
+		findViewById(R.id.imgFrame20).setOnClickListener(new Frame20Listener(this));
+		findViewById(R.id.imgFrame21).setOnClickListener(new Frame21Listener(this));
+		findViewById(R.id.imgFrame22).setOnClickListener(new Frame22Listener(this));
+		findViewById(R.id.imgFrame23).setOnClickListener(new Frame23Listener(this));
+		findViewById(R.id.imgFrame24).setOnClickListener(new Frame24Listener(this));
+		findViewById(R.id.imgFrame25).setOnClickListener(new Frame25Listener(this));
+		findViewById(R.id.imgFrame26).setOnClickListener(new Frame26Listener(this));
+		findViewById(R.id.imgFrame27).setOnClickListener(new Frame27Listener(this));
+		findViewById(R.id.imgFrame28).setOnClickListener(new Frame28Listener(this));
+		findViewById(R.id.imgFrame29).setOnClickListener(new Frame29Listener(this));
+		findViewById(R.id.imgFrame30).setOnClickListener(new Frame30Listener(this));
+		findViewById(R.id.imgFrame31).setOnClickListener(new Frame31Listener(this));
+		findViewById(R.id.imgFrame32).setOnClickListener(new Frame32Listener(this));
+		findViewById(R.id.imgFrame33).setOnClickListener(new Frame33Listener(this));
+		findViewById(R.id.imgFrame34).setOnClickListener(new Frame34Listener(this));
+		findViewById(R.id.imgFrame35).setOnClickListener(new Frame35Listener(this));
+		findViewById(R.id.imgFrame36).setOnClickListener(new Frame36Listener(this));
 	}
 
 

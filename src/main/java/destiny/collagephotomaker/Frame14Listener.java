@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the thirtytwo layout and a count of 7 in the "count" extra.
+ * Opens CreatePhotoActivity with the fortin layout and a count of 8 in the "count" extra.
  */
-class ThirtytwoLauncher implements View.OnClickListener {
+class Frame14Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    ThirtytwoLauncher(SelectFrameActivity a) { activity = a; }
+    Frame14Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.thirtytwo);
-        intent.putExtra("count", 7);
+        intent.putExtra("layout", R.layout.fortin);
+        intent.putExtra("count", 8);
         activity.startActivity(intent);
     }
 }

@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the twentieght layout and a count of 7 in the "count" extra.
+ * Opens CreatePhotoActivity with the thirtyone layout and a count of 7 in the "count" extra.
  */
-class TwentieghtLauncher implements View.OnClickListener {
+class Frame31Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    TwentieghtLauncher(SelectFrameActivity a) { activity = a; }
+    Frame31Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.twentieght);
+        intent.putExtra("layout", R.layout.thirtyone);
         intent.putExtra("count", 7);
         activity.startActivity(intent);
     }

@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the twentisix layout and a count of 6 in the "count" extra.
+ * Opens CreatePhotoActivity with the twentione layout and a count of 4 in the "count" extra.
  */
-class TwentisixLauncher implements View.OnClickListener {
+class Frame21Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    TwentisixLauncher(SelectFrameActivity a) { activity = a; }
+    Frame21Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.twentisix);
-        intent.putExtra("count", 6);
+        intent.putExtra("layout", R.layout.twentione);
+        intent.putExtra("count", 4);
         activity.startActivity(intent);
     }
 }

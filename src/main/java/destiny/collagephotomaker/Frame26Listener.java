@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the twentifour layout and a count of 6 in the "count" extra.
+ * Opens CreatePhotoActivity with the twentisix layout and a count of 6 in the "count" extra.
  */
-class TwentifourLauncher implements View.OnClickListener {
+class Frame26Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    TwentifourLauncher(SelectFrameActivity a) { activity = a; }
+    Frame26Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.twentifour);
+        intent.putExtra("layout", R.layout.twentisix);
         intent.putExtra("count", 6);
         activity.startActivity(intent);
     }

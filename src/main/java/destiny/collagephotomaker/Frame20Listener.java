@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the fiftin layout and a count of 8 in the "count" extra.
+ * Opens CreatePhotoActivity with the twentin layout and a count of 4 in the "count" extra.
  */
-class FiftinLauncher implements View.OnClickListener {
+class Frame20Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    FiftinLauncher(SelectFrameActivity a) { activity = a; }
+    Frame20Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.fiftin);
-        intent.putExtra("count", 8);
+        intent.putExtra("layout", R.layout.twentin);
+        intent.putExtra("count", 4);
         activity.startActivity(intent);
     }
 }

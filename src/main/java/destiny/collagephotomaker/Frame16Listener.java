@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the twentin layout and a count of 4 in the "count" extra.
+ * Opens CreatePhotoActivity with the sixtin layout and a count of 13 in the "count" extra.
  */
-class TwentinLauncher implements View.OnClickListener {
+class Frame16Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    TwentinLauncher(SelectFrameActivity a) { activity = a; }
+    Frame16Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.twentin);
-        intent.putExtra("count", 4);
+        intent.putExtra("layout", R.layout.sixtin);
+        intent.putExtra("count", 13);
         activity.startActivity(intent);
     }
 }

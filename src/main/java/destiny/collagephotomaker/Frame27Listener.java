@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the thirtysix layout and a count of 6 in the "count" extra.
+ * Opens CreatePhotoActivity with the twentiseven layout and a count of 7 in the "count" extra.
  */
-class ThirtysixLauncher implements View.OnClickListener {
+class Frame27Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    ThirtysixLauncher(SelectFrameActivity a) { activity = a; }
+    Frame27Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.thirtysix);
-        intent.putExtra("count", 6);
+        intent.putExtra("layout", R.layout.twentiseven);
+        intent.putExtra("count", 7);
         activity.startActivity(intent);
     }
 }

@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the thirtyfour layout and a count of 8 in the "count" extra.
+ * Opens CreatePhotoActivity with the twentifour layout and a count of 6 in the "count" extra.
  */
-class ThirtyfourLauncher implements View.OnClickListener {
+class Frame24Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    ThirtyfourLauncher(SelectFrameActivity a) { activity = a; }
+    Frame24Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.thirtyfour);
-        intent.putExtra("count", 8);
+        intent.putExtra("layout", R.layout.twentifour);
+        intent.putExtra("count", 6);
         activity.startActivity(intent);
     }
 }

@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the thertin layout and a count of 8 in the "count" extra.
+ * Opens CreatePhotoActivity with the thirtysix layout and a count of 6 in the "count" extra.
  */
-class ThertinLauncher implements View.OnClickListener {
+class Frame36Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    ThertinLauncher(SelectFrameActivity a) { activity = a; }
+    Frame36Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.thertin);
-        intent.putExtra("count", 8);
+        intent.putExtra("layout", R.layout.thirtysix);
+        intent.putExtra("count", 6);
         activity.startActivity(intent);
     }
 }

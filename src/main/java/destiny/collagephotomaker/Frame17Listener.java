@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the twentione layout and a count of 4 in the "count" extra.
+ * Opens CreatePhotoActivity with the seventin layout and a count of 10 in the "count" extra.
  */
-class TwentioneLauncher implements View.OnClickListener {
+class Frame17Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    TwentioneLauncher(SelectFrameActivity a) { activity = a; }
+    Frame17Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.twentione);
-        intent.putExtra("count", 4);
+        intent.putExtra("layout", R.layout.seventin);
+        intent.putExtra("count", 10);
         activity.startActivity(intent);
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Opens CreatePhotoActivity with the thirtythree layout and a count of 8 in the "count" extra.
  */
-class ThirtythreeLauncher implements View.OnClickListener {
+class Frame33Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    ThirtythreeLauncher(SelectFrameActivity a) { activity = a; }
+    Frame33Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {

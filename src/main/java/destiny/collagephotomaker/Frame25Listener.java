@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the seventin layout and a count of 10 in the "count" extra.
+ * Opens CreatePhotoActivity with the twentifive layout and a count of 6 in the "count" extra.
  */
-class SeventinLauncher implements View.OnClickListener {
+class Frame25Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    SeventinLauncher(SelectFrameActivity a) { activity = a; }
+    Frame25Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.seventin);
-        intent.putExtra("count", 10);
+        intent.putExtra("layout", R.layout.twentifive);
+        intent.putExtra("count", 6);
         activity.startActivity(intent);
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Opens CreatePhotoActivity with the twel layout and a count of 8 in the "count" extra.
  */
-class TwelLauncher implements View.OnClickListener {
+class Frame12Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    TwelLauncher(SelectFrameActivity a) { activity = a; }
+    Frame12Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {

@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the twentitwo layout and a count of 4 in the "count" extra.
+ * Opens CreatePhotoActivity with the thirtytwo layout and a count of 7 in the "count" extra.
  */
-class TwentitwoLauncher implements View.OnClickListener {
+class Frame32Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    TwentitwoLauncher(SelectFrameActivity a) { activity = a; }
+    Frame32Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.twentitwo);
-        intent.putExtra("count", 4);
+        intent.putExtra("layout", R.layout.thirtytwo);
+        intent.putExtra("count", 7);
         activity.startActivity(intent);
     }
 }

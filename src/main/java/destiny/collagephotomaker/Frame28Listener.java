@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the sixtin layout and a count of 13 in the "count" extra.
+ * Opens CreatePhotoActivity with the twentieght layout and a count of 7 in the "count" extra.
  */
-class SixtinLauncher implements View.OnClickListener {
+class Frame28Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    SixtinLauncher(SelectFrameActivity a) { activity = a; }
+    Frame28Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.sixtin);
-        intent.putExtra("count", 13);
+        intent.putExtra("layout", R.layout.twentieght);
+        intent.putExtra("count", 7);
         activity.startActivity(intent);
     }
 }

@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the eleven layout and a count of 4 in the "count" extra.
+ * Opens CreatePhotoActivity with the thirti layout and a count of 7 in the "count" extra.
  */
-class ElevenLauncher implements View.OnClickListener {
+class Frame30Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    ElevenLauncher(SelectFrameActivity a) { activity = a; }
+    Frame30Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.eleven);
-        intent.putExtra("count", 4);
+        intent.putExtra("layout", R.layout.thirti);
+        intent.putExtra("count", 7);
         activity.startActivity(intent);
     }
 }

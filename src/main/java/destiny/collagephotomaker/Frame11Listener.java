@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the twentifive layout and a count of 6 in the "count" extra.
+ * Opens CreatePhotoActivity with the eleven layout and a count of 4 in the "count" extra.
  */
-class TwentifiveLauncher implements View.OnClickListener {
+class Frame11Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    TwentifiveLauncher(SelectFrameActivity a) { activity = a; }
+    Frame11Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.twentifive);
-        intent.putExtra("count", 6);
+        intent.putExtra("layout", R.layout.eleven);
+        intent.putExtra("count", 4);
         activity.startActivity(intent);
     }
 }

@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the thirti layout and a count of 7 in the "count" extra.
+ * Opens CreatePhotoActivity with the thirtyfour layout and a count of 8 in the "count" extra.
  */
-class ThirtiLauncher implements View.OnClickListener {
+class Frame34Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    ThirtiLauncher(SelectFrameActivity a) { activity = a; }
+    Frame34Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.thirti);
-        intent.putExtra("count", 7);
+        intent.putExtra("layout", R.layout.thirtyfour);
+        intent.putExtra("count", 8);
         activity.startActivity(intent);
     }
 }

@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the thirtyfive layout and a count of 6 in the "count" extra.
+ * Opens CreatePhotoActivity with the twentitwo layout and a count of 4 in the "count" extra.
  */
-class ThirtyfiveLauncher implements View.OnClickListener {
+class Frame22Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    ThirtyfiveLauncher(SelectFrameActivity a) { activity = a; }
+    Frame22Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.thirtyfive);
-        intent.putExtra("count", 6);
+        intent.putExtra("layout", R.layout.twentitwo);
+        intent.putExtra("count", 4);
         activity.startActivity(intent);
     }
 }

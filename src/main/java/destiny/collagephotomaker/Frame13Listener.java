@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the eightin layout and a count of 10 in the "count" extra.
+ * Opens CreatePhotoActivity with the thertin layout and a count of 8 in the "count" extra.
  */
-class EightinLauncher implements View.OnClickListener {
+class Frame13Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    EightinLauncher(SelectFrameActivity a) { activity = a; }
+    Frame13Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.eightin);
-        intent.putExtra("count", 10);
+        intent.putExtra("layout", R.layout.thertin);
+        intent.putExtra("count", 8);
         activity.startActivity(intent);
     }
 }

@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the twentinine layout and a count of 7 in the "count" extra.
+ * Opens CreatePhotoActivity with the eightin layout and a count of 10 in the "count" extra.
  */
-class TwentinineLauncher implements View.OnClickListener {
+class Frame18Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    TwentinineLauncher(SelectFrameActivity a) { activity = a; }
+    Frame18Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.twentinine);
-        intent.putExtra("count", 7);
+        intent.putExtra("layout", R.layout.eightin);
+        intent.putExtra("count", 10);
         activity.startActivity(intent);
     }
 }

@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CreatePhotoActivity with the fortin layout and a count of 8 in the "count" extra.
+ * Opens CreatePhotoActivity with the twentithree layout and a count of 6 in the "count" extra.
  */
-class FortinLauncher implements View.OnClickListener {
+class Frame23Listener implements View.OnClickListener {
     final SelectFrameActivity activity;
-    FortinLauncher(SelectFrameActivity a) { activity = a; }
+    Frame23Listener(SelectFrameActivity a) { activity = a; }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, CreatePhotoActivity.class);
-        intent.putExtra("layout", R.layout.fortin);
-        intent.putExtra("count", 8);
+        intent.putExtra("layout", R.layout.twentithree);
+        intent.putExtra("count", 6);
         activity.startActivity(intent);
     }
 }
