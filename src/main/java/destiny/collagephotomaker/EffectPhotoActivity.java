@@ -235,8 +235,8 @@ public class EffectPhotoActivity extends Activity implements InterstitialAdListe
         photoSortView.getLayoutParams().width = screenWidth;
         photoSortView.getLayoutParams().height = screenWidth;
         
-        stickerView.setOnClickListener(new ShowFirstPanelListener(this));
-        borderView.setOnClickListener(new BottomPanelToggleListener(this));
+        stickerView.setOnClickListener(new ShowStickerPanelListener(this));
+        borderView.setOnClickListener(new BorderPanelToggleListener(this));
         borderButton1.setOnClickListener(new BorderOneClickListener(this));
         borderButton2.setOnClickListener(new BorderTwoClickListener(this));
         borderButton3.setOnClickListener(new BorderThreeClickListener(this));
@@ -253,7 +253,7 @@ public class EffectPhotoActivity extends Activity implements InterstitialAdListe
         borderButton14.setOnClickListener(new BorderClickListener(this, R.drawable.bor14));
         borderButton15.setOnClickListener(new BorderClickListener(this, R.drawable.bor15));  
 
-        overlayView.setOnClickListener(new TopPanelToggleListener(this));
+        overlayView.setOnClickListener(new OverlayPanelToggleListener(this));
         overlayButton1.setOnClickListener(new OverlayClickListener(this, R.drawable.ovr1));
         overlayButton2.setOnClickListener(new OverlayClickListener(this, R.drawable.ovr2));
         overlayButton4.setOnClickListener(new OverlayClickListener(this, R.drawable.ovr3));
@@ -271,13 +271,13 @@ public class EffectPhotoActivity extends Activity implements InterstitialAdListe
         overlayButton22.setOnClickListener(new OverlayFifteenClickListener(this));  
         overlayButton23.setOnClickListener(new OverlaySixteenClickListener(this));  
         
-        saveView.setOnClickListener(new ShowPanelsClickListener(this));       
-        effectView.setOnClickListener(new TogglePanelClickListener(this));
+        saveView.setOnClickListener(new SaveClickListener(this));       
+        effectView.setOnClickListener(new EffectPanelToggleListener(this));
         textView.setOnClickListener(new TextDialogClickListener(this));
-        brightView.setOnClickListener(new ToggleSecondPanelClickListener(this));
+        brightView.setOnClickListener(new BrightnessPanelToggleListener(this));
         brightView1.setOnClickListener(new ShowBrightSeekClickListener(this));
         contrastView.setOnClickListener(new ShowContrastSeekClickListener(this));
-        brightSeek.setOnSeekBarChangeListener(new ColorMatrixSeekBarListener(this));
+        brightSeek.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
         contrastSeek.setOnSeekBarChangeListener(new ContrastSeekListener(this));
 
     }

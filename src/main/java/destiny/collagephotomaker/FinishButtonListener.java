@@ -49,7 +49,7 @@ class FinishButtonListener implements View.OnClickListener {
             // Loading is asynchronous, so right after loadAd this check is normally false; showing
             // is left to the listener's onAdLoaded.
             if (interstitialAd.isLoaded()) interstitialAd.show();
-            interstitialAd.setAdListener(new AdCloseListener(this, interstitialAd));
+            interstitialAd.setAdListener(new FinishAdListener(this, interstitialAd));
             // hands the rendered collage over to the effect screen
             SourceImages.collageBitmap = CreatePhotoActivity.captureView(activity.frameLayout);
             activity.startActivity(new Intent(activity, EffectPhotoActivity.class));

@@ -54,7 +54,7 @@ public class Splash extends Activity implements InterstitialAdListener {
 		setContentView(R.layout.splash);
 
 		findViewById(R.id.btn_start).setOnClickListener(new SplashStartClickListener(this));
-		findViewById(R.id.btn_mycreation).setOnClickListener(new SplashAdClickListener(this));
+		findViewById(R.id.btn_mycreation).setOnClickListener(new SplashMyCreationClickListener(this));
 
 		gridAdapter = new SimpleAdapter(this, gridApps, R.layout.splash_adview_listitem,
 				new String[] { appNameKey, appIconKey }, new int[] { R.id.appname, R.id.appicon });

@@ -2,10 +2,10 @@ package destiny.collagephotomaker;
 
 import android.view.View;
 
-class ToggleSecondPanelClickListener implements View.OnClickListener {
+class BrightnessPanelToggleListener implements View.OnClickListener {
     final EffectPhotoActivity activity;
 
-    ToggleSecondPanelClickListener(EffectPhotoActivity activity) {
+    BrightnessPanelToggleListener(EffectPhotoActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.google.android.gms.ads.InterstitialAd;
 /**
  * Shows the interstitial when the SDK reports it loaded, if it is loaded by then.
  */
-class InterstitialAdListener2 extends AdListener {
-    final SplashAdClickListener outerListener;
+class MyCreationAdListener extends AdListener {
+    final SplashMyCreationClickListener outerListener;
     final InterstitialAd interstitial;
 
-    InterstitialAdListener2(SplashAdClickListener o, InterstitialAd ad) {
+    MyCreationAdListener(SplashMyCreationClickListener o, InterstitialAd ad) {
         outerListener = o;
         interstitial = ad;
     }

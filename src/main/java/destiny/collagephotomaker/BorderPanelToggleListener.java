@@ -2,10 +2,10 @@ package destiny.collagephotomaker;
 
 import android.view.View;
 
-class BottomPanelToggleListener implements View.OnClickListener {
+class BorderPanelToggleListener implements View.OnClickListener {
     final EffectPhotoActivity activity;
 
-    BottomPanelToggleListener(EffectPhotoActivity activity) {
+    BorderPanelToggleListener(EffectPhotoActivity activity) {
         this.activity = activity;
     }
 

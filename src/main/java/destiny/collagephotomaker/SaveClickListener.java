@@ -2,10 +2,10 @@ package destiny.collagephotomaker;
 
 import android.view.View;
 
-class ShowPanelsClickListener implements View.OnClickListener {
+class SaveClickListener implements View.OnClickListener {
     final EffectPhotoActivity activity;
 
-    ShowPanelsClickListener(EffectPhotoActivity activity) {
+    SaveClickListener(EffectPhotoActivity activity) {
         this.activity = activity;
     }
 

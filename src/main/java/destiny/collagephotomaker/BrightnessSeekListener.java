@@ -7,10 +7,10 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.widget.SeekBar;
 
-class ColorMatrixSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     final EffectPhotoActivity activity;
 
-    ColorMatrixSeekBarListener(EffectPhotoActivity activity) {
+    BrightnessSeekListener(EffectPhotoActivity activity) {
         this.activity = activity;
     }
 

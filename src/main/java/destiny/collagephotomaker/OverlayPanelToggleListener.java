@@ -2,10 +2,10 @@ package destiny.collagephotomaker;
 
 import android.view.View;
 
-class TopPanelToggleListener implements View.OnClickListener {
+class OverlayPanelToggleListener implements View.OnClickListener {
     final EffectPhotoActivity activity;
 
-    TopPanelToggleListener(EffectPhotoActivity activity) {
+    OverlayPanelToggleListener(EffectPhotoActivity activity) {
         this.activity = activity;
     }
 

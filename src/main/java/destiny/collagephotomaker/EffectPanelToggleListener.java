@@ -2,10 +2,10 @@ package destiny.collagephotomaker;
 
 import android.view.View;
 
-class TogglePanelClickListener implements View.OnClickListener {
+class EffectPanelToggleListener implements View.OnClickListener {
     final EffectPhotoActivity activity;
 
-    TogglePanelClickListener(EffectPhotoActivity activity) {
+    EffectPanelToggleListener(EffectPhotoActivity activity) {
         this.activity = activity;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Brings back the emoji gallery and hides every other tool panel, so only one panel is visible at
  * a time.
  */
-class ShowFirstPanelListener implements View.OnClickListener {
+class ShowStickerPanelListener implements View.OnClickListener {
     final EffectPhotoActivity activity;
-    ShowFirstPanelListener(EffectPhotoActivity activity) {
+    ShowStickerPanelListener(EffectPhotoActivity activity) {
         this.activity = activity;
     }
     @Override

@@ -9,9 +9,9 @@ import com.google.android.gms.ads.InterstitialAd;
 /**
  * Builds an interstitial, then opens MyCreationActivity at once without waiting for the ad.
  */
-class SplashAdClickListener implements View.OnClickListener {
+class SplashMyCreationClickListener implements View.OnClickListener {
     final Splash splash;
-    SplashAdClickListener(Splash s) { splash = s; }
+    SplashMyCreationClickListener(Splash s) { splash = s; }
 
     @Override
     public void onClick(View v) {
@@ -29,7 +29,7 @@ class SplashAdClickListener implements View.OnClickListener {
         if (ad.isLoaded()) {
             ad.show();
         }
-        ad.setAdListener(new InterstitialAdListener2(this, ad));
+        ad.setAdListener(new MyCreationAdListener(this, ad));
         splash.startActivity(intent);
     }
 }

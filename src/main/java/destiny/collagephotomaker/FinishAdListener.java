@@ -7,11 +7,11 @@ import com.google.android.gms.ads.InterstitialAd;
  * Shows the finish interstitial once it has loaded; a failed load is ignored and navigation is
  * unaffected.
  */
-class AdCloseListener extends AdListener {
+class FinishAdListener extends AdListener {
     final FinishButtonListener.ConfirmFinishListener parentListener;
     final InterstitialAd interstitialAd;
 
-    AdCloseListener(FinishButtonListener.ConfirmFinishListener parentListener,
+    FinishAdListener(FinishButtonListener.ConfirmFinishListener parentListener,
                             InterstitialAd interstitialAd) {
         super();
         this.parentListener = parentListener;
