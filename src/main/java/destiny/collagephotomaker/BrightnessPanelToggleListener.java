@@ -14,25 +14,25 @@ class BrightnessPanelToggleListener implements View.OnClickListener {
      * unmodified source.
      */
     public void onClick(View view) {
-        if (this.activity.borderLayout.getVisibility() == 0) {
-            this.activity.borderLayout.setVisibility(8);
+        if (this.activity.borderLayout.getVisibility() == View.VISIBLE) {
+            this.activity.borderLayout.setVisibility(View.GONE);
         }
         this.activity.tempBitmap2 = this.activity.getViewBitmap(this.activity.setEffectView);
-        // Toggles the brightness panel; 8 is GONE and 0 is VISIBLE.
-        if (this.activity.brightnessLayout.getVisibility() == 8) {
-            this.activity.brightnessLayout.setVisibility(0);
+        // Toggles the brightness panel.
+        if (this.activity.brightnessLayout.getVisibility() == View.GONE) {
+            this.activity.brightnessLayout.setVisibility(View.VISIBLE);
         } else {
-            this.activity.brightnessLayout.setVisibility(8);
+            this.activity.brightnessLayout.setVisibility(View.GONE);
         }
-        this.activity.effectScroll.setVisibility(8);
+        this.activity.effectScroll.setVisibility(View.GONE);
         // Restores the brightness and contrast choice buttons and hides both seek layouts until
         // one of them is picked.
-        this.activity.brightView1.setVisibility(0);
-        this.activity.contrastView.setVisibility(0);
-        this.activity.brightSeekLayout.setVisibility(8);
-        this.activity.contrastSeekLayout.setVisibility(8);
-        this.activity.overlayScroll.setVisibility(8);
-        this.activity.borderScroll.setVisibility(8);
-        this.activity.emojiGallery.setVisibility(8);
+        this.activity.brightView1.setVisibility(View.VISIBLE);
+        this.activity.contrastView.setVisibility(View.VISIBLE);
+        this.activity.brightSeekLayout.setVisibility(View.GONE);
+        this.activity.contrastSeekLayout.setVisibility(View.GONE);
+        this.activity.overlayScroll.setVisibility(View.GONE);
+        this.activity.borderScroll.setVisibility(View.GONE);
+        this.activity.emojiGallery.setVisibility(View.GONE);
     }
 }

@@ -15,20 +15,19 @@ class EffectPanelToggleListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         this.activity.baseBitmap = this.activity.getViewBitmap(this.activity.setEffectView);
-        if (this.activity.borderLayout.getVisibility() == 0) {
-            this.activity.borderLayout.setVisibility(8);
+        if (this.activity.borderLayout.getVisibility() == View.VISIBLE) {
+            this.activity.borderLayout.setVisibility(View.GONE);
         }
         this.activity.resultBitmap = this.activity.baseBitmap;
-        // Visibility 8 is GONE and 0 is VISIBLE, so this toggles the effect scroll between the
-        // two.
-        if (this.activity.effectScroll.getVisibility() == 8) {
-            this.activity.effectScroll.setVisibility(0);
+        // Toggles the effect scroll between shown and gone.
+        if (this.activity.effectScroll.getVisibility() == View.GONE) {
+            this.activity.effectScroll.setVisibility(View.VISIBLE);
         } else {
-            this.activity.effectScroll.setVisibility(8);
+            this.activity.effectScroll.setVisibility(View.GONE);
         }
-        this.activity.brightnessLayout.setVisibility(8);
-        this.activity.overlayScroll.setVisibility(8);
-        this.activity.borderScroll.setVisibility(8);
-        this.activity.emojiGallery.setVisibility(8);
+        this.activity.brightnessLayout.setVisibility(View.GONE);
+        this.activity.overlayScroll.setVisibility(View.GONE);
+        this.activity.borderScroll.setVisibility(View.GONE);
+        this.activity.emojiGallery.setVisibility(View.GONE);
     }
 }

@@ -135,7 +135,7 @@ public class Exit_Activity extends Activity  {
         public View getView(int position, View v, ViewGroup vewGroup)
         {
             // Every call inflates a new row and ignores the recycled view.
-            inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+            inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View row = inflater.inflate(R.layout.splash_adview_listitem, vewGroup, false);
             try {
                 currentItem = items.get(position);

@@ -20,18 +20,18 @@ class RateAppClickListener implements View.OnClickListener {
         if (activity.isNetworkAvailable()) {
             try{
                 Uri uri = Uri.parse(AppConfig.storeUrl);
-                Intent intent1 = new Intent("android.intent.action.VIEW", uri);
+                Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     activity.startActivity(intent1);
                     // Returning after a successful launch skips the failure toast.
                     return;
                 } catch (ActivityNotFoundException e) {
                     // Reached when no app can handle the store URL.
-                    Toast.makeText(activity.getApplicationContext(), " unable to find market app", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), " unable to find market app", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception ignored) {}
         } else {
-            Toast.makeText(activity.getApplicationContext(), "No Internet Conection Available", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "No Internet Conection Available", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -13,9 +13,9 @@ class ShowBrightSeekClickListener implements View.OnClickListener {
      * Shows only the brightness slider and hides the choice buttons and the contrast slider.
      */
     public void onClick(View view) {
-        this.activity.brightSeekLayout.setVisibility(0);
-        this.activity.contrastSeekLayout.setVisibility(8);
-        this.activity.brightView1.setVisibility(8);
-        this.activity.contrastView.setVisibility(8);
+        this.activity.brightSeekLayout.setVisibility(View.VISIBLE);
+        this.activity.contrastSeekLayout.setVisibility(View.GONE);
+        this.activity.brightView1.setVisibility(View.GONE);
+        this.activity.contrastView.setVisibility(View.GONE);
     }
 }

@@ -13,9 +13,9 @@ class ShowContrastSeekClickListener implements View.OnClickListener {
      * Shows only the contrast slider and hides the choice buttons and the brightness slider.
      */
     public void onClick(View view) {
-        this.activity.contrastSeekLayout.setVisibility(0);
-        this.activity.brightSeekLayout.setVisibility(8);
-        this.activity.brightView1.setVisibility(8);
-        this.activity.contrastView.setVisibility(8);
+        this.activity.contrastSeekLayout.setVisibility(View.VISIBLE);
+        this.activity.brightSeekLayout.setVisibility(View.GONE);
+        this.activity.brightView1.setVisibility(View.GONE);
+        this.activity.contrastView.setVisibility(View.GONE);
     }
 }

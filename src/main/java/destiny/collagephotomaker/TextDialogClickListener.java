@@ -21,21 +21,21 @@ class TextDialogClickListener implements View.OnClickListener {
      * font grid.
      */
     public void onClick(View view) {
-        if (this.activity.photoSortView.getVisibility() == 8) {
-            this.activity.photoSortView.setVisibility(0);
+        if (this.activity.photoSortView.getVisibility() == View.GONE) {
+            this.activity.photoSortView.setVisibility(View.VISIBLE);
         }
-        if (this.activity.borderLayout.getVisibility() == 0) {
-            this.activity.borderLayout.setVisibility(8);
+        if (this.activity.borderLayout.getVisibility() == View.VISIBLE) {
+            this.activity.borderLayout.setVisibility(View.GONE);
         }
-        this.activity.effectScroll.setVisibility(8);
-        this.activity.brightnessLayout.setVisibility(8);
-        this.activity.brightView1.setVisibility(8);
-        this.activity.contrastView.setVisibility(8);
-        this.activity.brightSeekLayout.setVisibility(8);
-        this.activity.contrastSeekLayout.setVisibility(8);
-        this.activity.overlayScroll.setVisibility(8);
-        this.activity.borderScroll.setVisibility(8);
-        this.activity.emojiGallery.setVisibility(8);
+        this.activity.effectScroll.setVisibility(View.GONE);
+        this.activity.brightnessLayout.setVisibility(View.GONE);
+        this.activity.brightView1.setVisibility(View.GONE);
+        this.activity.contrastView.setVisibility(View.GONE);
+        this.activity.brightSeekLayout.setVisibility(View.GONE);
+        this.activity.contrastSeekLayout.setVisibility(View.GONE);
+        this.activity.overlayScroll.setVisibility(View.GONE);
+        this.activity.borderScroll.setVisibility(View.GONE);
+        this.activity.emojiGallery.setVisibility(View.GONE);
         final Dialog dialog = new Dialog(this.activity, R.style.free_floating_dialog);
         dialog.setContentView(R.layout.text_dialog);
         EditText editText = (EditText) dialog.findViewById(R.id.edtText);
@@ -89,7 +89,7 @@ class TextDialogClickListener implements View.OnClickListener {
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
             // With no text, a prompt is shown and no sticker is added.
             if (this.text.getText().toString().equals("")) {
-                Toast.makeText(TextDialogClickListener.this.activity, "Add Text", 1).show();
+                Toast.makeText(TextDialogClickListener.this.activity, "Add Text", Toast.LENGTH_LONG).show();
             } else {
                 // Stickers are refreshed both before and after drawing the new text sticker.
                 TextDialogClickListener.this.activity.refreshStickers();
