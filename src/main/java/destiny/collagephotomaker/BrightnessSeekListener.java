@@ -24,17 +24,17 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
      * Redraws tempBitmap2 into a new ARGB_8888 bitmap through a colour matrix, so each change
      * starts again from the snapshot instead of compounding.
      */
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        Bitmap createBitmap = Bitmap.createBitmap(this.activity.tempBitmap2.getWidth(), this.activity.tempBitmap2.getHeight(), Bitmap.Config.ARGB_8888);
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        Bitmap brightened = Bitmap.createBitmap(this.activity.tempBitmap2.getWidth(), this.activity.tempBitmap2.getHeight(), Bitmap.Config.ARGB_8888);
         // Progress is centred on 127; the difference is added to each RGB channel.
-        i -= 127;
+        progress -= 127;
         ColorMatrix colorMatrix = new ColorMatrix();
         // The matrix is identity with offset i in the R, G and B translate slots; for example,
         // progress 200 adds 73 to each channel.
-        colorMatrix.set(new float[]{1.0f, 0.0f, 0.0f, 0.0f, (float) i, 0.0f, 1.0f, 0.0f, 0.0f, (float) i, 0.0f, 0.0f, 1.0f, 0.0f, (float) i, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
+        colorMatrix.set(new float[]{1.0f, 0.0f, 0.0f, 0.0f, progress, 0.0f, 1.0f, 0.0f, 0.0f, progress, 0.0f, 0.0f, 1.0f, 0.0f, progress, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
         Paint paint = new Paint();
         paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-        new Canvas(createBitmap).drawBitmap(this.activity.tempBitmap2, 0.0f, 0.0f, paint);
-        this.activity.setEffectView.setImageBitmap(createBitmap);
+        new Canvas(brightened).drawBitmap(this.activity.tempBitmap2, 0.0f, 0.0f, paint);
+        this.activity.setEffectView.setImageBitmap(brightened);
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 class CloseAllClickListener implements View.OnClickListener {
     final Exit_Activity activity;
 
-    CloseAllClickListener(Exit_Activity exit_Activity) {
-        activity = exit_Activity;
+    CloseAllClickListener(Exit_Activity activity) {
+        this.activity = activity;
     }
 
     @SuppressLint({"NewApi"})

@@ -6,8 +6,8 @@ import android.view.View;
 class CloseAppClickListener implements View.OnClickListener {
     final Exit_Activity activity;
 
-    CloseAppClickListener(Exit_Activity exit_Activity) {
-        activity = exit_Activity;
+    CloseAppClickListener(Exit_Activity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

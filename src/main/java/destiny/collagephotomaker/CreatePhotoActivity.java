@@ -112,11 +112,11 @@ public class CreatePhotoActivity extends Activity implements InterstitialAdListe
 		screenHeight = dm.heightPixels;
 
 		// saving layout in this variable selecting from previous activity
-		Intent getframeLayout = getIntent();
+		Intent intent = getIntent();
 		// Without extras the activity falls back to R.layout.one and expects 4 images, so the
 		// gallery gate in the tool buttons compares against 4.
-		int layoutId = getframeLayout.getIntExtra("layout", R.layout.one);
-		requiredCount = getframeLayout.getIntExtra("count", 4);
+		int layoutId = intent.getIntExtra("layout", R.layout.one);
+		requiredCount = intent.getIntExtra("count", 4);
 
 		// The frame is made square with the screen width on both sides, e.g. 1080 x 1080 on a
 		// 1080-pixel-wide screen.

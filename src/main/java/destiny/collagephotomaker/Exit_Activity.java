@@ -75,19 +75,19 @@ public class Exit_Activity extends Activity  {
 	}
 
 	public boolean isNetworkAvailable() {
-		boolean Network = false;
+		boolean available = false;
 		try {
 		ConnectivityManager cm = (ConnectivityManager) this
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
 
-		Network = networkInfo != null && networkInfo.isConnectedOrConnecting();
+		available = networkInfo != null && networkInfo.isConnectedOrConnecting();
 		}
 		catch(Exception el)
 		{
 			el.printStackTrace();
 		}
-		return Network;
+		return available;
 	}
 
 	/**
@@ -132,11 +132,11 @@ public class Exit_Activity extends Activity  {
         }
 
 
-        public View getView(int position, View v, ViewGroup vewGroup)
+        public View getView(int position, View v, ViewGroup parent)
         {
             // Every call inflates a new row and ignores the recycled view.
             inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View row = inflater.inflate(R.layout.splash_adview_listitem, vewGroup, false);
+            View row = inflater.inflate(R.layout.splash_adview_listitem, parent, false);
             try {
                 currentItem = items.get(position);
                 String urlIcon   = currentItem.get(Splash.appIconKey);

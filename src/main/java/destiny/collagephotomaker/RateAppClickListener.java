@@ -9,8 +9,8 @@ import android.widget.Toast;
 class RateAppClickListener implements View.OnClickListener {
     final Exit_Activity activity;
 
-    RateAppClickListener(Exit_Activity exit_Activity) {
-        activity = exit_Activity;
+    RateAppClickListener(Exit_Activity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -20,9 +20,9 @@ class RateAppClickListener implements View.OnClickListener {
         if (activity.isNetworkAvailable()) {
             try{
                 Uri uri = Uri.parse(AppConfig.storeUrl);
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 try {
-                    activity.startActivity(intent1);
+                    activity.startActivity(intent);
                     // Returning after a successful launch skips the failure toast.
                     return;
                 } catch (ActivityNotFoundException e) {

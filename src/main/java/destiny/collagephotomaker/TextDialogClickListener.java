@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 class TextDialogClickListener implements View.OnClickListener {
@@ -39,7 +38,7 @@ class TextDialogClickListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(this.activity, R.style.free_floating_dialog);
         dialog.setContentView(R.layout.text_dialog);
         EditText editText = (EditText) dialog.findViewById(R.id.edtText);
-        ((ImageView) dialog.findViewById(R.id.btnClose)).setOnClickListener(new DismissDialogClickListener(dialog));
+        dialog.findViewById(R.id.btnClose).setOnClickListener(new DismissDialogClickListener(dialog));
         Button btn = (Button) dialog.findViewById(R.id.btnSetColor);
         btn.setOnClickListener(new ButtonColorClickListener(btn));
         GridView gridView = (GridView) dialog.findViewById(R.id.list);
@@ -86,7 +85,7 @@ class TextDialogClickListener implements View.OnClickListener {
             this.dialog = dialog;
         }
 
-        public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // With no text, a prompt is shown and no sticker is added.
             if (this.text.getText().toString().equals("")) {
                 Toast.makeText(TextDialogClickListener.this.activity, "Add Text", Toast.LENGTH_LONG).show();
