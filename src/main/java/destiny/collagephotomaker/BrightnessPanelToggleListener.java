@@ -10,14 +10,14 @@ class BrightnessPanelToggleListener implements View.OnClickListener {
     }
 
     /**
-     * Snapshots the effect view into tempBitmap2, which the brightness filter later uses as its
-     * unmodified source.
+     * Snapshots the effect view into adjustBaseBitmap, which the brightness filter later uses as
+     * its unmodified source.
      */
     public void onClick(View view) {
         if (this.activity.borderLayout.getVisibility() == View.VISIBLE) {
             this.activity.borderLayout.setVisibility(View.GONE);
         }
-        this.activity.tempBitmap2 = this.activity.getViewBitmap(this.activity.setEffectView);
+        this.activity.adjustBaseBitmap = this.activity.getViewBitmap(this.activity.setEffectView);
         // Toggles the brightness panel.
         if (this.activity.brightnessLayout.getVisibility() == View.GONE) {
             this.activity.brightnessLayout.setVisibility(View.VISIBLE);

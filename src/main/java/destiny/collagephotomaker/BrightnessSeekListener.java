@@ -21,11 +21,11 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * Redraws tempBitmap2 into a new ARGB_8888 bitmap through a colour matrix, so each change
+     * Redraws adjustBaseBitmap into a new ARGB_8888 bitmap through a colour matrix, so each change
      * starts again from the snapshot instead of compounding.
      */
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Bitmap brightened = Bitmap.createBitmap(this.activity.tempBitmap2.getWidth(), this.activity.tempBitmap2.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap brightened = Bitmap.createBitmap(this.activity.adjustBaseBitmap.getWidth(), this.activity.adjustBaseBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         // Progress is centred on 127; the difference is added to each RGB channel.
         progress -= 127;
         ColorMatrix colorMatrix = new ColorMatrix();
@@ -34,7 +34,7 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
         colorMatrix.set(new float[]{1.0f, 0.0f, 0.0f, 0.0f, progress, 0.0f, 1.0f, 0.0f, 0.0f, progress, 0.0f, 0.0f, 1.0f, 0.0f, progress, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
         Paint paint = new Paint();
         paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-        new Canvas(brightened).drawBitmap(this.activity.tempBitmap2, 0.0f, 0.0f, paint);
+        new Canvas(brightened).drawBitmap(this.activity.adjustBaseBitmap, 0.0f, 0.0f, paint);
         this.activity.setEffectView.setImageBitmap(brightened);
     }
 }

@@ -21,17 +21,17 @@ class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * Redraws tempBitmap2 through a contrast matrix that scales each RGB channel about mid-grey by
-     * progress / 63: 63 leaves the picture as it is, lower flattens it, higher stretches it.
+     * Redraws adjustBaseBitmap through a contrast matrix that scales each RGB channel about
+     * mid-grey by progress / 63: 63 leaves the picture as it is, lower flattens it, higher stretches it.
      */
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Bitmap contrasted = Bitmap.createBitmap(activity.tempBitmap2.getWidth(), activity.tempBitmap2.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap contrasted = Bitmap.createBitmap(activity.adjustBaseBitmap.getWidth(), activity.adjustBaseBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         float scale = progress / 63f;
         float shift = 127.5f * (1 - scale);
         ColorMatrix colorMatrix = new ColorMatrix(new float[]{scale, 0, 0, 0, shift, 0, scale, 0, 0, shift, 0, 0, scale, 0, shift, 0, 0, 0, 1, 0});
         Paint paint = new Paint();
         paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-        new Canvas(contrasted).drawBitmap(activity.tempBitmap2, 0, 0, paint);
+        new Canvas(contrasted).drawBitmap(activity.adjustBaseBitmap, 0, 0, paint);
         activity.setEffectView.setImageBitmap(contrasted);
     }
 }

@@ -55,9 +55,9 @@ public class EffectPhotoActivity extends Activity implements InterstitialAdListe
     Bitmap baseBitmap;
     Bitmap sourceBitmap;
     Bitmap resultBitmap;
-    Bitmap tempBitmap1;
-    Bitmap tempBitmap2;
-    Bitmap tempBitmap3;
+    Bitmap overlayBaseBitmap;
+    Bitmap adjustBaseBitmap;
+    Bitmap overlayBitmap;
     SeekBar brightSeek;
     RelativeLayout contrastSeekLayout;
     RelativeLayout brightSeekLayout;

@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 /**
- * Decodes the given overlay into tempBitmap3, blends it over tempBitmap1 with the arguments 255
- * and 50, then scales the result to the original photo's size.
+ * Decodes the given overlay into overlayBitmap, blends it over overlayBaseBitmap with the
+ * arguments 255 and 50, then scales the result to the original photo's size.
  */
 class OverlayClickListener implements View.OnClickListener {
     final EffectPhotoActivity activity;
@@ -19,9 +19,9 @@ class OverlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.tempBitmap3 = BitmapFactory.decodeResource(activity.getResources(), overlayResId);
+        activity.overlayBitmap = BitmapFactory.decodeResource(activity.getResources(), overlayResId);
         try {
-            activity.setEffectView.setImageBitmap(Bitmap.createScaledBitmap(EffectPhotoActivity.blendImages(activity.tempBitmap1, activity.tempBitmap3, 255, 50), activity.originalBitmap.getWidth(), activity.originalBitmap.getHeight(), false));
+            activity.setEffectView.setImageBitmap(Bitmap.createScaledBitmap(EffectPhotoActivity.blendImages(activity.overlayBaseBitmap, activity.overlayBitmap, 255, 50), activity.originalBitmap.getWidth(), activity.originalBitmap.getHeight(), false));
         } catch (OutOfMemoryError unused) {
         }
     }

@@ -12,15 +12,15 @@ class OverlayElevenClickListener implements View.OnClickListener {
     }
 
     /**
-     * Same as the other overlay listeners: blends ovr11 over tempBitmap1 and scales the result to
-     * the original photo's dimensions.
+     * Same as the other overlay listeners: blends ovr11 over overlayBaseBitmap and scales the
+     * result to the original photo's dimensions.
      */
     public void onClick(View view) {
-        this.activity.tempBitmap3 = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.ovr11);
+        this.activity.overlayBitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.ovr11);
         try {
             // If blending or scaling runs out of memory, the error is swallowed and the effect
             // view keeps showing its previous bitmap.
-            this.activity.setEffectView.setImageBitmap(Bitmap.createScaledBitmap(EffectPhotoActivity.blendImages(this.activity.tempBitmap1, this.activity.tempBitmap3, 255, 50), this.activity.originalBitmap.getWidth(), this.activity.originalBitmap.getHeight(), false));
+            this.activity.setEffectView.setImageBitmap(Bitmap.createScaledBitmap(EffectPhotoActivity.blendImages(this.activity.overlayBaseBitmap, this.activity.overlayBitmap, 255, 50), this.activity.originalBitmap.getWidth(), this.activity.originalBitmap.getHeight(), false));
         } catch (OutOfMemoryError unused) {
         }
     }

@@ -10,11 +10,11 @@ class OverlayPanelToggleListener implements View.OnClickListener {
     }
 
     /**
-     * Snapshots the effect view into tempBitmap1, which the overlays blend over, toggles the
+     * Snapshots the effect view into overlayBaseBitmap, which the overlays blend over, toggles the
      * overlay strip and hides every other tool panel.
      */
     public void onClick(View view) {
-        activity.tempBitmap1 = activity.getViewBitmap(activity.setEffectView);
+        activity.overlayBaseBitmap = activity.getViewBitmap(activity.setEffectView);
         if (activity.overlayScroll.getVisibility() == View.GONE) {
             activity.overlayScroll.setVisibility(View.VISIBLE);
         } else {

@@ -12,12 +12,12 @@ class OverlaySixteenClickListener implements View.OnClickListener {
     }
 
     /**
-     * Blends ovr16 over tempBitmap1 and scales the result to the original photo's size.
+     * Blends ovr16 over overlayBaseBitmap and scales the result to the original photo's size.
      */
     public void onClick(View view) {
-        this.activity.tempBitmap3 = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.ovr16);
+        this.activity.overlayBitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.ovr16);
         try {
-            this.activity.setEffectView.setImageBitmap(Bitmap.createScaledBitmap(EffectPhotoActivity.blendImages(this.activity.tempBitmap1, this.activity.tempBitmap3, 255, 50), this.activity.originalBitmap.getWidth(), this.activity.originalBitmap.getHeight(), false));
+            this.activity.setEffectView.setImageBitmap(Bitmap.createScaledBitmap(EffectPhotoActivity.blendImages(this.activity.overlayBaseBitmap, this.activity.overlayBitmap, 255, 50), this.activity.originalBitmap.getWidth(), this.activity.originalBitmap.getHeight(), false));
         } catch (OutOfMemoryError unused) {
         }
     }

@@ -12,15 +12,15 @@ class OverlayThirteenClickListener implements View.OnClickListener {
     }
 
     /**
-     * Blends ovr13 over tempBitmap1 and scales the result to the original photo's size;
-     * tempBitmap3 keeps the decoded overlay.
+     * Blends ovr13 over overlayBaseBitmap and scales the result to the original photo's size;
+     * overlayBitmap keeps the decoded overlay.
      */
     public void onClick(View view) {
-        this.activity.tempBitmap3 = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.ovr13);
+        this.activity.overlayBitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.ovr13);
         try {
             // An OutOfMemoryError is swallowed, so a failed blend leaves the effect view showing
             // the image it had before.
-            this.activity.setEffectView.setImageBitmap(Bitmap.createScaledBitmap(EffectPhotoActivity.blendImages(this.activity.tempBitmap1, this.activity.tempBitmap3, 255, 50), this.activity.originalBitmap.getWidth(), this.activity.originalBitmap.getHeight(), false));
+            this.activity.setEffectView.setImageBitmap(Bitmap.createScaledBitmap(EffectPhotoActivity.blendImages(this.activity.overlayBaseBitmap, this.activity.overlayBitmap, 255, 50), this.activity.originalBitmap.getWidth(), this.activity.originalBitmap.getHeight(), false));
         } catch (OutOfMemoryError unused) {
         }
     }
