@@ -83,7 +83,7 @@ public class CreatePhotoActivity extends Activity implements InterstitialAdListe
 		RelativeLayout bannerAdContainer = (RelativeLayout) findViewById(R.id.adViewContainer_Banner);
 		// Banner ads are only requested when a network is active or connecting; otherwise the
 		// container is hidden so it takes no space.
-		if (isNetworkAvailable() == true) {
+		if (isNetworkAvailable()) {
 			
 			bannerAdContainer.setVisibility(View.VISIBLE);
 			AdView adView = new AdView(this,

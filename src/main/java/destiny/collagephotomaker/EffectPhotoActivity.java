@@ -416,7 +416,7 @@ public class EffectPhotoActivity extends Activity implements InterstitialAdListe
 					fontFiles[msc]);
 
 			Paint myPaint = new Paint();
-			myPaint.setTextSize((float) 150);
+			myPaint.setTextSize(150);
 			myPaint.setTypeface(face);
 			myPaint.setColor(textColor);			
 			myPaint.setTextAlign(Paint.Align.LEFT);
@@ -854,15 +854,15 @@ public class EffectPhotoActivity extends Activity implements InterstitialAdListe
 				// Math.min keeps the +0.5 rounding from going above 255 at the top of the range.
 				gammaRTable[i] = Math.min(
 						255,
-						(int) ((255.0 * Math.pow((double) i / 255.0,
+						(int) ((255.0 * Math.pow(i / 255.0,
 								1.0 / gammaRed)) + 0.5));
 				gammaGTable[i] = Math.min(
 						255,
-						(int) ((255.0 * Math.pow((double) i / 255.0,
+						(int) ((255.0 * Math.pow(i / 255.0,
 								1.0 / gammaGreen)) + 0.5));
 				gammaBTable[i] = Math.min(
 						255,
-						(int) ((255.0 * Math.pow((double) i / 255.0,
+						(int) ((255.0 * Math.pow(i / 255.0,
 								1.0 / gammaBlue)) + 0.5));
 			}
 
@@ -955,21 +955,21 @@ public class EffectPhotoActivity extends Activity implements InterstitialAdListe
 					else if ((R + amount) < 0)
 						R = 0;
 					else
-						R = (int) ((double) R + amount);
+						R = (int) (R + amount);
 
 					if ((G + amount) > 255)
 						G = 255;
 					else if ((G + amount) < 0)
 						G = 0;
 					else
-						G = (int) ((double) G + amount);
+						G = (int) (G + amount);
 
 					if ((B + amount) > 255)
 						B = 255;
 					else if ((B + amount) < 0)
 						B = 0;
 					else
-						B = (int) ((double) B + amount);
+						B = (int) (B + amount);
 
 					// assign color x_pixel with R, G, B, A channels
 					bmap.setPixel(x, y, Color.argb(A, R, G, B));
@@ -1337,18 +1337,16 @@ public class EffectPhotoActivity extends Activity implements InterstitialAdListe
 		}
 
 		protected Void applyFilter(Void... params) {
-			double[][] SharpConfig = new double[][] {
+			double[][] sharpenKernel = new double[][] {
 					{ 0, -2, 0 },
 					{ -2, strength, -2 },
 					{ 0, -2, 0 } 
 			};
 			
 			KernelFilter filter = new KernelFilter(3);
-			filter.setKernel(SharpConfig);
+			filter.setKernel(sharpenKernel);
 			filter.factor=strength-8;
-			Bitmap bmOut=KernelFilter.apply(sourceBitmap, filter);
-				
-			resultBitmap = bmOut;
+			resultBitmap = KernelFilter.apply(sourceBitmap, filter);
 		
 			return null;
 		}

@@ -18,7 +18,7 @@ class ItemOpenUrlClickListener implements AdapterView.OnItemClickListener {
      */
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         try {
-            Intent app=new Intent(Intent.ACTION_VIEW, Uri.parse(Splash.moreApps.get(position).get(Splash.appLinkKey).toString()));
+            Intent app=new Intent(Intent.ACTION_VIEW, Uri.parse(Splash.moreApps.get(position).get(Splash.appLinkKey)));
             activity.startActivity(app);
         } catch (Exception ignored) {
         }

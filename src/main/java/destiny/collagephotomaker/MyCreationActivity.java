@@ -34,7 +34,7 @@ public class MyCreationActivity extends Activity {
 		adContainer = (LinearLayout) findViewById(R.id.adviewer);
 
 		// Native ads are requested only when a network is active; otherwise the ad area is hidden.
-		if (isNetworkAvailable() == true) {
+		if (isNetworkAvailable()) {
 			adContainer.setVisibility(View.VISIBLE);
 			NativeExpressAdView adView = (NativeExpressAdView) this.findViewById(R.id.adView1);
 	         // Create an ad request.

@@ -106,7 +106,7 @@ public class SelectFrameActivity extends Activity {
 		getWindowManager().getDefaultDisplay().getMetrics(m);  
 
 
-		int screenHeight=(int) (m.heightPixels);  
+		int screenHeight=m.heightPixels;  
 
 		int w=screenHeight/4;
 		for (int id1 : frames) {

@@ -17,7 +17,7 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
         try {
             // A bad position, missing key or unparsable link is caught below and the tap does
             // nothing.
-            Uri uri = Uri.parse(Splash.moreApps.get(position).get(Splash.appLinkKey).toString());
+            Uri uri = Uri.parse(Splash.moreApps.get(position).get(Splash.appLinkKey));
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             activity.startActivity(intent);
         } catch (final Exception e) {

@@ -15,7 +15,7 @@ class SplashItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
-            Uri uri = Uri.parse(Splash.gridApps.get(position).get(Splash.appLinkKey).toString());
+            Uri uri = Uri.parse(Splash.gridApps.get(position).get(Splash.appLinkKey));
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             splash.startActivity(intent);
         } catch (final Exception e) {
