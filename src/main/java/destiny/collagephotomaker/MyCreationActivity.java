@@ -74,8 +74,8 @@ public class MyCreationActivity extends Activity {
 			
 			// listFiles returns null if the folder cannot be read; the NullPointerException is
 			// caught and the grid stays empty.
-			for (File direcotory : creationDir.listFiles()) {
-				gridAdapter.add(direcotory.getAbsolutePath());
+			for (File file : creationDir.listFiles()) {
+				gridAdapter.add(file.getAbsolutePath());
 			}
 
 		} catch (Exception e) {

@@ -95,12 +95,12 @@ public class PearlPhotoSortrView extends View implements TouchDispatcher.TouchCa
 
 			// Close icon is centred on the viewport centre: for a 40 px wide icon at CENTER_X 200
 			// it spans x 180 to 220, both edges excluded.
-			int closeXbuttobn= ViewportConstants.CENTER_X - OverlayDrawer.closeIcon.getWidth() / 2;
+			int closeXbutton= ViewportConstants.CENTER_X - OverlayDrawer.closeIcon.getWidth() / 2;
 			int closeYbutton= ViewportConstants.CENTER_Y - OverlayDrawer.closeIcon.getHeight() / 2;
 
 			// a touch inside the close icon removes the topmost item
-			if (xdelete > closeXbuttobn) {
-				if(xdelete < closeXbuttobn + OverlayDrawer.closeIcon.getWidth()) {
+			if (xdelete > closeXbutton) {
+				if(xdelete < closeXbutton + OverlayDrawer.closeIcon.getWidth()) {
 					if (ydelete > closeYbutton) {
 						if (ydelete <  OverlayDrawer.closeIcon.getHeight() + closeYbutton) {
 							removeTopItem();
